@@ -1,0 +1,215 @@
+package me.Archery.hardcore;
+
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.entity.EntityRegainHealthEvent;
+import org.bukkit.event.entity.EntityShootBowEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.entity.ProjectileHitEvent;
+import org.bukkit.event.player.PlayerAchievementAwardedEvent;
+import org.bukkit.event.player.PlayerBedEnterEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.ShapelessRecipe;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class Main extends JavaPlugin implements Listener {
+	
+	@Override
+	public void onEnable() {
+		getServer().clearRecipes();
+		getLogger().info("§c§lEnabled!");
+		saveDefaultConfig();
+		reloadConfig();
+		Bukkit.getServer().getPluginManager().registerEvents(this, this);
+		ShapedRecipe gapple = new ShapedRecipe(new ItemStack(Material.GOLDEN_APPLE, 1)).shape(new String[] { " % ", "*", "   " }).setIngredient('*', Material.GOLD_INGOT).setIngredient('%', Material.APPLE);
+		ShapelessRecipe Pumpkin = new ShapelessRecipe(new ItemStack(Material.PUMPKIN, 1)).addIngredient(new ItemStack(Material.PUMPKIN_SEEDS).getType());
+		getServer().addRecipe(gapple);
+		getServer().addRecipe(Pumpkin);
+	}
+	
+
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onSleep (PlayerBedEnterEvent e) {
+		Player p = e.getPlayer();
+		if(getConfig().getBoolean("Enable-Sleeping", true)) {
+		p.sendMessage("§f[§4Hardcore Necessities§f] " + ChatColor.RED + "No Sleeping In Beds!");
+		e.setCancelled(true);
+		}
+
+	}
+	
+	@EventHandler
+	public void onPlayerMove(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if(getConfig().getBoolean("Enable-RedStoneBlock-Effects", true)) {
+		if (e.getTo().getBlock().getRelative(BlockFace.DOWN).getType() == Material.REDSTONE_BLOCK) {
+		p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 80 , 3));
+		p.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 40 , 1));
+		p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 400 , 3));
+		p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 400 , 2 ));
+		}
+		}
+	}
+	
+	@EventHandler
+	public void onPlayerShootArrow (EntityShootBowEvent e) {
+		if(getConfig().getBoolean("Enable-Arrow-Shooting",true)) {
+		e.setCancelled(false);
+
+		}
+	}
+
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onPlayerInteracttt(PlayerInteractEvent e) {
+		if (e.getAction().equals(Action.RIGHT_CLICK_AIR)) {
+			if (e.getItem() == null) {
+				return;
+			}
+			if(!e.getItem().getType().equals(Material.POTION)) {
+			}
+			e.setCancelled(false);
+			if (e.getItem().getType().equals(Material.POTION)) {
+			}
+			e.setCancelled(true);
+		}
+	}
+	
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onPlayerInteract(PlayerInteractEvent e) {
+		if (e.getAction().equals(Action.RIGHT_CLICK_AIR)) {
+			if (e.getItem() == null) {
+				return;
+			}
+			if(!e.getItem().getType().equals(Material.MUSHROOM_SOUP)) {
+			}
+			e.setCancelled(false);
+			if (e.getItem().getType().equals(Material.MUSHROOM_SOUP)) {
+			}
+			e.setCancelled(true);
+		}
+	}
+
+	
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onPlayerInteractt(PlayerInteractEvent e) {
+		if(e.getAction().equals(Action.RIGHT_CLICK_AIR)) {
+		if (e.getItem() == null) {
+			return;
+		}
+		if(e.getItem().getType().equals(new ItemStack(Material.BOW).getType()) && e.getItem().getType().equals(new ItemStack(Material.SNOW_BALL).getType())) {
+		}
+		if(e.getItem().getType().equals(new ItemStack(Material.FIREBALL).getType())) {
+		}
+		e.setCancelled(false);
+		}
+	}
+	
+
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onPlayerRegen(EntityRegainHealthEvent e) {
+		if(getConfig().getBoolean("Enable-Regen",true)) {
+		if (e.getRegainReason() == EntityRegainHealthEvent.RegainReason.REGEN) {
+			e.setCancelled(true);
+		}
+
+	}
+	}
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onPlayerDeath(PlayerRespawnEvent e) {
+		Player p = e.getPlayer();
+		if(getConfig().getBoolean("Enable-Spectator-Death", true)) {
+		p.setGameMode(GameMode.SPECTATOR);
+		}
+	}
+	
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onPlayerJoin(PlayerJoinEvent e) {
+		Player p = e.getPlayer();
+		p.setGameMode(GameMode.SURVIVAL);
+
+		
+	}
+	
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onPlayer(PlayerRespawnEvent e) {
+		Player p = e.getPlayer();
+		p.sendMessage("");
+		p.sendMessage("§f[§4Hardcore Necessities§f] " + ChatColor.RED +  "Oh No! You Died!" + ChatColor.GREEN +"Changing You To Spectator Mode...");
+		p.sendMessage("");
+
+		
+	}
+	
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onProjectileHit(ProjectileHitEvent e) {
+		Projectile projectile = e.getEntity();
+		List<Entity> nearby = projectile.getNearbyEntities(1, 1, 1);
+		if (nearby.isEmpty()) {
+			return;
+		}
+		Entity possibleTarget = nearby.get(0);
+		if (possibleTarget instanceof Player && getConfig().getBoolean("Enable-Snowball-Damage",true)) {
+			Player target = (Player) possibleTarget;
+			target.damage(getConfig().getInt("Snowball-Damage"));
+		}
+	}
+	
+	@EventHandler
+	public void onPlayerDie(PlayerDeathEvent e) {
+		Player p = e.getEntity();
+		if(getConfig().getBoolean("Enable-Broadcast-Death",true)) {
+		Bukkit.broadcast("§f[§4Hardcore Necessities§f] " + p.getName() + "§cHas Died!"+ "§aThey Are Now Spectating", "");
+		}
+	}
+	
+	@EventHandler
+	public void onPlayerr(PlayerAchievementAwardedEvent e) {
+		if(getConfig().getBoolean("Enable-Achievements",true)) {
+		e.setCancelled(false);
+		}
+	}
+	
+	@EventHandler
+	public void onPlayer(EntityDamageEvent e) {
+		if(getConfig().getBoolean("Enable-Fall-Damage",true)) {
+		if(e.getCause() == EntityDamageEvent.DamageCause.FALL) {
+			e.setCancelled(false);
+		}
+		}
+		}
+
+	@EventHandler
+	public void onCreeperExplode(EntityExplodeEvent e) {
+		List<Entity> nearby = e.getEntity().getNearbyEntities(1, 1, 1);
+		if (nearby.isEmpty() || !(nearby.get(0) instanceof Player)) {
+			return;
+		}
+		Entity possibleTarget = nearby.get(0);
+		Player target = (Player) possibleTarget;
+		if(getConfig().getBoolean("Enable-Creeper-Explosion",true)) {
+		target.damage(getConfig().getInt("Creeper-Explosion-Damage"));
+		e.setCancelled(false);
+		}
+	}
+	}
