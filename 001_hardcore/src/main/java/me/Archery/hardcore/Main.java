@@ -14,12 +14,14 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityExplodeEvent;
 import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerAchievementAwardedEvent;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -42,7 +44,7 @@ public class Main extends JavaPlugin implements Listener {
 		saveDefaultConfig();
 		reloadConfig();
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
-		ShapedRecipe gapple = new ShapedRecipe(new ItemStack(Material.GOLDEN_APPLE, 1)).shape(new String[] { " % ", "*", "   " }).setIngredient('*', Material.GOLD_INGOT).setIngredient('%', Material.APPLE);
+		ShapedRecipe gapple = new ShapedRecipe(new ItemStack(Material.GOLDEN_APPLE, 1)).shape(new String[] { " % ", " * ", "   " }).setIngredient('*', Material.GOLD_INGOT).setIngredient('%', Material.APPLE);
 		ShapelessRecipe Pumpkin = new ShapelessRecipe(new ItemStack(Material.PUMPKIN, 1)).addIngredient(new ItemStack(Material.PUMPKIN_SEEDS).getType());
 		getServer().addRecipe(gapple);
 		getServer().addRecipe(Pumpkin);
@@ -165,6 +167,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onProjectileHit(ProjectileHitEvent e) {
 		Projectile projectile = e.getEntity();
 		List<Entity> nearby = projectile.getNearbyEntities(1, 1, 1);
+		// Nothing close to where the projectile landed
 		if (nearby.isEmpty()) {
 			return;
 		}
@@ -179,7 +182,7 @@ public class Main extends JavaPlugin implements Listener {
 	public void onPlayerDie(PlayerDeathEvent e) {
 		Player p = e.getEntity();
 		if(getConfig().getBoolean("Enable-Broadcast-Death",true)) {
-		Bukkit.broadcast("§f[§4Hardcore Necessities§f] " + p.getName() + "§cHas Died!"+ "§aThey Are Now Spectating", "");
+		Bukkit.broadcastMessage("§f[§4Hardcore Necessities§f] " + p.getName() + "§cHas Died!"+ "§aThey Are Now Spectating");
 		}
 	}
 	
@@ -202,6 +205,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onCreeperExplode(EntityExplodeEvent e) {
 		List<Entity> nearby = e.getEntity().getNearbyEntities(1, 1, 1);
+		// Only a player standing right at the explosion is damaged
 		if (nearby.isEmpty() || !(nearby.get(0) instanceof Player)) {
 			return;
 		}
@@ -210,6 +214,43 @@ public class Main extends JavaPlugin implements Listener {
 		if(getConfig().getBoolean("Enable-Creeper-Explosion",true)) {
 		target.damage(getConfig().getInt("Creeper-Explosion-Damage"));
 		e.setCancelled(false);
+		}
+	}
+
+	@EventHandler
+	public void playerChat(AsyncPlayerChatEvent e) {
+		String message = e.getMessage();
+		if(message.contains("/heal") && message.contains("/feed")) {
+			e.setCancelled(true);
+		}
+	}
+
+	@EventHandler
+	public void onBlockStuff(BlockBreakEvent e) {
+		Player p = e.getPlayer();
+		if(this.getConfig().getBoolean("Enable-Block-Breaking")) {
+			if (p.getGameMode() == GameMode.CREATIVE) {
+				if (p.getGameMode() == GameMode.ADVENTURE && p.getGameMode() == GameMode.SPECTATOR) {
+				}
+				e.setCancelled(true);
+				if (p.getGameMode() != GameMode.CREATIVE) {
+					if (p.getGameMode() != GameMode.ADVENTURE && p.getGameMode() != GameMode.SPECTATOR) {
+					}
+					if (p.getGameMode() == GameMode.SURVIVAL) {
+					}
+					e.setCancelled(false);
+				}
+			}
+		}
+	}
+
+	@EventHandler
+	public void touchLava(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if(this.getConfig().getBoolean("Enable-Instant-Lava-Death")) {
+			if(p.getLocation().getBlock().getType() == Material.LAVA) {
+				p.setHealth(0);
+			}
 		}
 	}
 	}
