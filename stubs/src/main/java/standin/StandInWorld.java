@@ -14,6 +14,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Projectile;
+import org.bukkit.entity.Snowball;
 
 public class StandInWorld implements World {
 	private final Map<List<Integer>, Material> types = new HashMap<>();
@@ -27,14 +28,20 @@ public class StandInWorld implements World {
 		return entities;
 	}
 
-	public Projectile spawn(Location at) {
-		Projectile thrown = new Thrown(at);
+	public Projectile spawn(Location at, boolean snowball) {
+		Projectile thrown = snowball ? new ThrownSnowball(at) : new Thrown(at);
 		entities.add(thrown);
 		return thrown;
 	}
 
 	private static class Thrown extends StandInEntity implements Projectile {
 		Thrown(Location at) {
+			super(at);
+		}
+	}
+
+	private static class ThrownSnowball extends Thrown implements Snowball {
+		ThrownSnowball(Location at) {
 			super(at);
 		}
 	}

@@ -22,8 +22,8 @@ import org.bukkit.inventory.ItemStack;
 
 public class Start {
 	static final String LINES = "join NAME X Y Z | move NAME X Y Z | block X Y Z MATERIAL | gamemode NAME MODE | bed NAME | click NAME ACTION [MATERIAL]"
-			+ " | shoot NAME | achievement NAME | damage NAME CAUSE | regen NAME REASON | chat NAME TEXT... | break NAME X Y Z | die NAME | respawn NAME"
-			+ " | hit X Y Z | explode X Y Z";
+			+ " | shoot NAME | achievement NAME | damage NAME CAUSE | regen NAME REASON | command NAME /TEXT... | break NAME X Y Z | die NAME | respawn NAME"
+			+ " | hit X Y Z [snowball] | explode X Y Z";
 
 	public static void main(String[] args) throws Exception {
 		System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%n");
@@ -83,8 +83,8 @@ public class Start {
 		case "regen":
 			event = new EntityRegainHealthEvent(player(server, w[1]), parse(EntityRegainHealthEvent.RegainReason.class, w[2]));
 			break;
-		case "chat":
-			event = new AsyncPlayerChatEvent(player(server, w[1]), String.join(" ", Arrays.copyOfRange(w, 2, w.length)));
+		case "command":
+			event = new PlayerCommandPreprocessEvent(player(server, w[1]), String.join(" ", Arrays.copyOfRange(w, 2, w.length)));
 			break;
 		case "break":
 			event = new BlockBreakEvent(at(world, w, 2).getBlock(), player(server, w[1]));
@@ -96,12 +96,12 @@ public class Start {
 			event = new PlayerRespawnEvent(player(server, w[1]));
 			break;
 		case "hit":
-			Projectile thrown = world.spawn(at(world, w, 1));
+			Projectile thrown = world.spawn(at(world, w, 1), w.length > 4 && w[4].equals("snowball"));
 			gone = thrown;
 			event = new ProjectileHitEvent(thrown);
 			break;
 		case "explode":
-			gone = world.spawn(at(world, w, 1));
+			gone = world.spawn(at(world, w, 1), false);
 			event = new EntityExplodeEvent(gone);
 			break;
 		default:
@@ -134,15 +134,7 @@ public class Start {
 	}
 
 	static Location at(StandInWorld world, String[] w, int first) {
-		return new Location(world, number(w[first]), number(w[first + 1]), number(w[first + 2]));
-	}
-
-	static double number(String word) {
-		try {
-			return Double.parseDouble(word);
-		} catch (NumberFormatException e) {
-			throw new IllegalArgumentException("not a number: " + word);
-		}
+		return new Location(world, Double.parseDouble(w[first]), Double.parseDouble(w[first + 1]), Double.parseDouble(w[first + 2]));
 	}
 
 	static <E extends Enum<E>> E parse(Class<E> kind, String word) {

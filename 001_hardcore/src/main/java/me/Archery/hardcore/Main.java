@@ -10,6 +10,7 @@ import org.bukkit.block.BlockFace;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
+import org.bukkit.entity.Snowball;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
@@ -21,9 +22,9 @@ import org.bukkit.event.entity.EntityRegainHealthEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerAchievementAwardedEvent;
 import org.bukkit.event.player.PlayerBedEnterEvent;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -89,6 +90,7 @@ public class Main extends JavaPlugin implements Listener {
 				return;
 			}
 			if(!e.getItem().getType().equals(Material.POTION)) {
+				return;
 			}
 			e.setCancelled(false);
 			if (e.getItem().getType().equals(Material.POTION)) {
@@ -104,6 +106,7 @@ public class Main extends JavaPlugin implements Listener {
 				return;
 			}
 			if(!e.getItem().getType().equals(Material.MUSHROOM_SOUP)) {
+				return;
 			}
 			e.setCancelled(false);
 			if (e.getItem().getType().equals(Material.MUSHROOM_SOUP)) {
@@ -119,11 +122,12 @@ public class Main extends JavaPlugin implements Listener {
 		if (e.getItem() == null) {
 			return;
 		}
-		if(e.getItem().getType().equals(new ItemStack(Material.BOW).getType()) && e.getItem().getType().equals(new ItemStack(Material.SNOW_BALL).getType())) {
+		if(e.getItem().getType().equals(new ItemStack(Material.BOW).getType()) || e.getItem().getType().equals(new ItemStack(Material.SNOW_BALL).getType())) {
+		e.setCancelled(false);
 		}
 		if(e.getItem().getType().equals(new ItemStack(Material.FIREBALL).getType())) {
-		}
 		e.setCancelled(false);
+		}
 		}
 	}
 	
@@ -148,7 +152,9 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
+		if(p.getGameMode() != GameMode.SPECTATOR || !getConfig().getBoolean("Enable-Spectator-Death", true)) {
 		p.setGameMode(GameMode.SURVIVAL);
+		}
 
 		
 	}
@@ -172,7 +178,7 @@ public class Main extends JavaPlugin implements Listener {
 			return;
 		}
 		Entity possibleTarget = nearby.get(0);
-		if (possibleTarget instanceof Player && getConfig().getBoolean("Enable-Snowball-Damage",true)) {
+		if (possibleTarget instanceof Player && projectile instanceof Snowball && getConfig().getBoolean("Enable-Snowball-Damage",true)) {
 			Player target = (Player) possibleTarget;
 			target.damage(getConfig().getInt("Snowball-Damage"));
 		}
@@ -218,9 +224,9 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void playerChat(AsyncPlayerChatEvent e) {
+	public void playerChat(PlayerCommandPreprocessEvent e) {
 		String message = e.getMessage();
-		if(message.contains("/heal") && message.contains("/feed")) {
+		if(message.contains("/heal") || message.contains("/feed")) {
 			e.setCancelled(true);
 		}
 	}

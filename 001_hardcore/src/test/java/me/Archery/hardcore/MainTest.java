@@ -1,16 +1,12 @@
 package me.Archery.hardcore;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import java.util.logging.Logger;
 
 import org.bukkit.GameMode;
@@ -110,8 +106,11 @@ public class MainTest {
 	}
 
 	@Test
-	public void aRightClickInTheAirWithAnItemIsCancelled() {
-		assertTrue(call(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_AIR, new ItemStack(Material.BOW))).isCancelled());
+	public void aRightClickInTheAirWithAPotionOrSoupIsCancelled() {
+		assertTrue(call(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_AIR, new ItemStack(Material.POTION))).isCancelled());
+		assertTrue(call(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_AIR, new ItemStack(Material.MUSHROOM_SOUP))).isCancelled());
+		assertFalse(call(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_AIR, new ItemStack(Material.APPLE))).isCancelled());
+		assertFalse(call(cancelled(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_AIR, new ItemStack(Material.BOW)))).isCancelled());
 		assertFalse(call(new PlayerInteractEvent(steve, Action.RIGHT_CLICK_AIR, null)).isCancelled());
 		assertFalse(call(new PlayerInteractEvent(steve, Action.LEFT_CLICK_AIR, new ItemStack(Material.BOW))).isCancelled());
 	}
@@ -130,19 +129,23 @@ public class MainTest {
 	}
 
 	@Test
-	public void aJoiningPlayerIsSetToSurvival() {
-		steve.setGameMode(GameMode.SPECTATOR);
+	public void aJoiningPlayerIsSetToSurvivalUnlessDeadAndSpectating() {
+		steve.setGameMode(GameMode.CREATIVE);
 		call(new PlayerJoinEvent(steve));
 		assertEquals(GameMode.SURVIVAL, steve.getGameMode());
+		call(new PlayerRespawnEvent(steve));
+		call(new PlayerJoinEvent(steve));
+		assertEquals(GameMode.SPECTATOR, steve.getGameMode());
 	}
 
 	@Test
-	public void aProjectileDamagesOnlyAPlayerFirstNearIt() {
-		world.spawn(at(10, 64, 0));
+	public void aSnowballDamagesOnlyAPlayerFirstNearIt() {
+		world.spawn(at(10, 64, 0), false);
 		StandInPlayer alex = join("Alex", 10, 64, 0);
-		call(new ProjectileHitEvent(world.spawn(at(0.5, 64.5, 0.5))));
-		call(new ProjectileHitEvent(world.spawn(at(3, 64, 0))));
-		call(new ProjectileHitEvent(world.spawn(at(10, 64, 1))));
+		call(new ProjectileHitEvent(world.spawn(at(0.5, 64.5, 0.5), true)));
+		call(new ProjectileHitEvent(world.spawn(at(0.5, 64.5, 0.5), false)));
+		call(new ProjectileHitEvent(world.spawn(at(3, 64, 0), true)));
+		call(new ProjectileHitEvent(world.spawn(at(10, 64, 1), true)));
 		assertEquals(18, steve.getHealth(), 0);
 		assertEquals(20, alex.getHealth(), 0);
 	}
@@ -158,15 +161,16 @@ public class MainTest {
 
 	@Test
 	public void anExplosionDamagesAPlayerRightAtIt() {
-		call(new EntityExplodeEvent(world.spawn(at(1, 64, 0))));
-		call(new EntityExplodeEvent(world.spawn(at(4, 64, 0))));
+		call(new EntityExplodeEvent(world.spawn(at(1, 64, 0), false)));
+		call(new EntityExplodeEvent(world.spawn(at(4, 64, 0), false)));
 		assertEquals(10, steve.getHealth(), 0);
 	}
 
 	@Test
-	public void aChatMessageWithHealAndFeedIsCancelled() {
-		assertTrue(call(new AsyncPlayerChatEvent(steve, "/heal and /feed")).isCancelled());
-		assertFalse(call(new AsyncPlayerChatEvent(steve, "/feed me")).isCancelled());
+	public void theHealAndFeedCommandsAreCancelled() {
+		assertTrue(call(new PlayerCommandPreprocessEvent(steve, "/heal")).isCancelled());
+		assertTrue(call(new PlayerCommandPreprocessEvent(steve, "/feed")).isCancelled());
+		assertFalse(call(new PlayerCommandPreprocessEvent(steve, "/spawn")).isCancelled());
 	}
 
 	@Test
@@ -205,8 +209,8 @@ public class MainTest {
 		call(new PlayerRespawnEvent(steve));
 		assertEquals(GameMode.SURVIVAL, steve.getGameMode());
 		call(new PlayerDeathEvent(steve));
-		call(new ProjectileHitEvent(world.spawn(at(0, 64, 0))));
-		call(new EntityExplodeEvent(world.spawn(at(0, 64, 0))));
+		call(new ProjectileHitEvent(world.spawn(at(0, 64, 0), true)));
+		call(new EntityExplodeEvent(world.spawn(at(0, 64, 0), false)));
 		steve.setGameMode(GameMode.CREATIVE);
 		assertFalse(call(new BlockBreakEvent(world.getBlockAt(0, 63, 0), steve)).isCancelled());
 		assertEquals(20, steve.getHealth(), 0);

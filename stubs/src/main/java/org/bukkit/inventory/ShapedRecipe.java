@@ -17,14 +17,6 @@ public class ShapedRecipe implements Recipe {
 	}
 
 	public ShapedRecipe shape(String... shape) {
-		if (shape.length < 1 || shape.length > 3) {
-			throw new IllegalArgumentException("1 to 3 rows, not " + shape.length);
-		}
-		for (String row : shape) {
-			if (row.isEmpty() || row.length() > 3 || row.length() != shape[0].length()) {
-				throw new IllegalArgumentException("Rows of 1 to 3 characters, all of one length: " + Arrays.toString(shape));
-			}
-		}
 		rows = shape.clone();
 		return this;
 	}

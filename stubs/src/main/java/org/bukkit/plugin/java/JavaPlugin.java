@@ -46,9 +46,6 @@ public abstract class JavaPlugin implements Plugin {
 			return;
 		}
 		try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-			if (in == null) {
-				throw new IllegalArgumentException("The plugin's jar holds no config.yml");
-			}
 			dataFolder.mkdirs();
 			Files.copy(in, file.toPath());
 		} catch (IOException e) {
@@ -57,19 +54,12 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public void reloadConfig() {
-		Map<String, Object> values = new HashMap<>();
-		File file = new File(dataFolder, "config.yml");
-		if (file.exists()) {
-			try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-				Map<String, Object> read = new Yaml().load(in);
-				if (read != null) {
-					values.putAll(read);
-				}
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+		try (Reader in = Files.newBufferedReader(new File(dataFolder, "config.yml").toPath(), StandardCharsets.UTF_8)) {
+			Map<String, Object> values = new Yaml().load(in);
+			config = new FileConfiguration(values == null ? new HashMap<>() : values);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
-		config = new FileConfiguration(values);
 	}
 
 	public FileConfiguration getConfig() {
