@@ -46,9 +46,9 @@ public class Main extends JavaPlugin implements Listener {
 		reloadConfig();
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
 		ShapedRecipe gapple = new ShapedRecipe(new ItemStack(Material.GOLDEN_APPLE, 1)).shape(new String[] { " % ", " * ", "   " }).setIngredient('*', Material.GOLD_INGOT).setIngredient('%', Material.APPLE);
-		ShapelessRecipe Pumpkin = new ShapelessRecipe(new ItemStack(Material.PUMPKIN, 1)).addIngredient(new ItemStack(Material.PUMPKIN_SEEDS).getType());
+		ShapelessRecipe pumpkin = new ShapelessRecipe(new ItemStack(Material.PUMPKIN, 1)).addIngredient(new ItemStack(Material.PUMPKIN_SEEDS).getType());
 		getServer().addRecipe(gapple);
-		getServer().addRecipe(Pumpkin);
+		getServer().addRecipe(pumpkin);
 	}
 	
 
@@ -84,7 +84,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerInteracttt(PlayerInteractEvent e) {
+	public void onPotionUse(PlayerInteractEvent e) {
 		if (e.getAction().equals(Action.RIGHT_CLICK_AIR)) {
 			if (e.getItem() == null) {
 				return;
@@ -100,7 +100,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerInteract(PlayerInteractEvent e) {
+	public void onSoupUse(PlayerInteractEvent e) {
 		if (e.getAction().equals(Action.RIGHT_CLICK_AIR)) {
 			if (e.getItem() == null) {
 				return;
@@ -117,7 +117,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerInteractt(PlayerInteractEvent e) {
+	public void onProjectileUse(PlayerInteractEvent e) {
 		if(e.getAction().equals(Action.RIGHT_CLICK_AIR)) {
 		if (e.getItem() == null) {
 			return;
@@ -142,7 +142,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	}
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayerDeath(PlayerRespawnEvent e) {
+	public void onPlayerRespawn(PlayerRespawnEvent e) {
 		Player p = e.getPlayer();
 		if(getConfig().getBoolean("Enable-Spectator-Death", true)) {
 		p.setGameMode(GameMode.SPECTATOR);
@@ -160,7 +160,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void onPlayer(PlayerRespawnEvent e) {
+	public void onRespawnMessage(PlayerRespawnEvent e) {
 		Player p = e.getPlayer();
 		p.sendMessage("");
 		p.sendMessage("§f[§4Hardcore Necessities§f] " + ChatColor.RED +  "Oh No! You Died!" + ChatColor.GREEN +"Changing You To Spectator Mode...");
@@ -193,14 +193,14 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerr(PlayerAchievementAwardedEvent e) {
+	public void onAchievement(PlayerAchievementAwardedEvent e) {
 		if(getConfig().getBoolean("Enable-Achievements",true)) {
 		e.setCancelled(false);
 		}
 	}
 	
 	@EventHandler
-	public void onPlayer(EntityDamageEvent e) {
+	public void onFallDamage(EntityDamageEvent e) {
 		if(getConfig().getBoolean("Enable-Fall-Damage",true)) {
 		if(e.getCause() == EntityDamageEvent.DamageCause.FALL) {
 			e.setCancelled(false);
@@ -224,7 +224,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void playerChat(PlayerCommandPreprocessEvent e) {
+	public void playerCommand(PlayerCommandPreprocessEvent e) {
 		String message = e.getMessage();
 		if(message.contains("/heal") || message.contains("/feed")) {
 			e.setCancelled(true);
@@ -232,7 +232,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onBlockStuff(BlockBreakEvent e) {
+	public void onBlockBreak(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		if(this.getConfig().getBoolean("Enable-Block-Breaking")) {
 			if (p.getGameMode() == GameMode.CREATIVE) {
