@@ -45,8 +45,8 @@ public class Main extends JavaPlugin implements Listener {
 		saveDefaultConfig();
 		reloadConfig();
 		Bukkit.getServer().getPluginManager().registerEvents(this, this);
-		ShapedRecipe gapple = new ShapedRecipe(new ItemStack(Material.GOLDEN_APPLE, 1)).shape(new String[] { " % ", " * ", "   " }).setIngredient('*', Material.GOLD_INGOT).setIngredient('%', Material.APPLE);
-		ShapelessRecipe pumpkin = new ShapelessRecipe(new ItemStack(Material.PUMPKIN, 1)).addIngredient(new ItemStack(Material.PUMPKIN_SEEDS).getType());
+		ShapedRecipe gapple = new ShapedRecipe(new ItemStack(Material.GOLDEN_APPLE, 1)).shape(" % ", " * ", "   ").setIngredient('*', Material.GOLD_INGOT).setIngredient('%', Material.APPLE);
+		ShapelessRecipe pumpkin = new ShapelessRecipe(new ItemStack(Material.PUMPKIN, 1)).addIngredient(Material.PUMPKIN_SEEDS);
 		getServer().addRecipe(gapple);
 		getServer().addRecipe(pumpkin);
 	}
@@ -122,10 +122,10 @@ public class Main extends JavaPlugin implements Listener {
 		if (e.getItem() == null) {
 			return;
 		}
-		if(e.getItem().getType().equals(new ItemStack(Material.BOW).getType()) || e.getItem().getType().equals(new ItemStack(Material.SNOW_BALL).getType())) {
+		if(e.getItem().getType().equals(Material.BOW) || e.getItem().getType().equals(Material.SNOW_BALL)) {
 		e.setCancelled(false);
 		}
-		if(e.getItem().getType().equals(new ItemStack(Material.FIREBALL).getType())) {
+		if(e.getItem().getType().equals(Material.FIREBALL)) {
 		e.setCancelled(false);
 		}
 		}
@@ -215,8 +215,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (nearby.isEmpty() || !(nearby.get(0) instanceof Player)) {
 			return;
 		}
-		Entity possibleTarget = nearby.get(0);
-		Player target = (Player) possibleTarget;
+		Player target = (Player) nearby.get(0);
 		if(getConfig().getBoolean("Enable-Creeper-Explosion",true)) {
 		target.damage(getConfig().getInt("Creeper-Explosion-Damage"));
 		e.setCancelled(false);
